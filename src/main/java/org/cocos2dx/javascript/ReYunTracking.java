@@ -1,0 +1,17 @@
+package org.cocos2dx.javascript;
+
+import com.reyun.tracking.sdk.Tracking;
+
+/**
+ * Reports the ads shown and clicked to the ReYun tracking SDK.
+ */
+public class ReYunTracking {
+
+	public static void setAdShow(String adsourceId, String placementId, String fillSuccess){
+		Tracking.setAdShow(adsourceId, placementId, fillSuccess);
+	}
+
+	public static void setAdClick(String adsourceId, String placementId){
+		Tracking.setAdClick(adsourceId, placementId);
+	}
+}

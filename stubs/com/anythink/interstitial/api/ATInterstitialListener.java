@@ -1,0 +1,16 @@
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+/** Stand-in for the TopOn ad SDK: a plain ad network on this machine, see README. */
+public interface ATInterstitialListener {
+	void onInterstitialAdLoaded();
+	void onInterstitialAdLoadFail(AdError adError);
+	void onInterstitialAdClicked(ATAdInfo atAdInfo);
+	void onInterstitialAdShow(ATAdInfo atAdInfo);
+	void onInterstitialAdClose(ATAdInfo atAdInfo);
+	void onInterstitialAdVideoStart(ATAdInfo atAdInfo);
+	void onInterstitialAdVideoEnd(ATAdInfo atAdInfo);
+	void onInterstitialAdVideoError(AdError adError);
+}
