@@ -154,6 +154,8 @@ public class TopOn {
 	}
 
 	public void hideBannerAd(){
+		mExpressContainer.removeView(mBannerView);
+		mBannerView = null;
 	}
 
 	public void initInterstitialAd(final boolean autoShow){
@@ -361,10 +363,9 @@ public class TopOn {
 			}, 5000);
 
 			Map<String, Object> localParams = new HashMap<>();
-			// Both values are MATCH_PARENT (-1), taken from the params set when the container was
-			// attached, not pixel sizes.
-			localParams.put("key_width", mSplashContainer.getLayoutParams().width);
-			localParams.put("key_height", mSplashContainer.getLayoutParams().height);
+			// The splash's size in pixels: the screen's, measured in the constructor.
+			localParams.put("key_width", expressViewWidth);
+			localParams.put("key_height", expressViewHeight);
 			splashAd.setLocalExtra(localParams);
 
 			if (splashAd.isAdReady()) {

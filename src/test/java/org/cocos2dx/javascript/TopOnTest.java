@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.bkb.zzds.R;
@@ -78,6 +79,16 @@ public class TopOnTest {
 	}
 
 	@Test
+	public void hiddenBannerLeavesTheScreenAndShowsAgain() {
+		TopOn topOn = start();
+		topOn.showBannerAd();
+		topOn.hideBannerAd();
+		assertEquals(0, container(0).getChildCount());
+		topOn.showBannerAd();
+		assertEquals(1, banner().getChildCount());
+	}
+
+	@Test
 	public void interstitialShowsWhenReadyAndReloadsAfterClose() {
 		TopOn topOn = start();
 		topOn.showInterstitialAd();
@@ -122,6 +133,15 @@ public class TopOnTest {
 		System.setProperty("anythink.loadError", "1");
 		start();
 		assertEquals(0, container(1).getChildCount());
+	}
+
+	@Test
+	public void splashIsAsLargeAsTheScreen() {
+		start();
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		ViewGroup.LayoutParams ad = container(1).getChildAt(0).getLayoutParams();
+		assertEquals(metrics.widthPixels, ad.width);
+		assertEquals(metrics.heightPixels, ad.height);
 	}
 
 	@Test
