@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.util.DisplayMetrics;
@@ -55,7 +55,7 @@ public class TopOnTest {
 		start();
 		assertTrue(logs("ATSDK").contains("init YOUR_TOPON_APP_ID"));
 		assertEquals(2, container(1).getChildCount());
-		assertTrue(container(1).getChildAt(1) == activity.findViewById(R.id.toponTextView));
+		assertSame(activity.findViewById(R.id.toponTextView), container(1).getChildAt(1));
 		assertTrue(logs("Tracking").contains("setAdShow local b6258e32e941ba 1"));
 		assertEquals(0, banner().getChildCount());
 	}
