@@ -26,7 +26,7 @@ public class ATBannerView extends FrameLayout {
 		this.listener = listener;
 	}
 
-	/** A filled load shows a placeholder banner: the placement id, white on blue. */
+	/** A filled load shows a placeholder banner: the placement id, white on blue; a long press closes it. */
 	public void loadAd() {
 		AdError error = AdError.forLoad();
 		if (error != null) {
@@ -39,6 +39,10 @@ public class ATBannerView extends FrameLayout {
 		ad.setTextColor(Color.WHITE);
 		ad.setBackgroundColor(0xFF1565C0);
 		ad.setOnClickListener(v -> listener.onBannerClicked(info));
+		ad.setOnLongClickListener(v -> {
+			listener.onBannerClose(info);
+			return true;
+		});
 		removeAllViews();
 		addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, 150));
 		listener.onBannerLoaded();

@@ -130,6 +130,7 @@ public class TopOn {
 					if (mBannerView != null&&mBannerView.getParent()!=null) {
 						((ViewGroup)mBannerView.getParent()).removeView(mBannerView);
 					}
+					mBannerView = null;
 				}
 
 				@Override
@@ -268,6 +269,7 @@ public class TopOn {
 				@Override
 				public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
 					Log.i(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+					Jsni.java2JsEvent("playADFailed");
 				}
 
 				@Override
@@ -314,7 +316,7 @@ public class TopOn {
 		// Runs only while no splash is active. hideSplashAd resets splashAd to null, so a later
 		// call builds a new one.
 		if (splashAd == null){
-			// The container is inflated and attached once, then reused by every later splash.
+			// The container, with its skip label, is inflated and attached anew for each splash.
 			if(mSplashContainer==null) {
 				mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash, null);
 				mSplashContainer.findViewById(R.id.toponTextView).setOnClickListener(new View.OnClickListener() {
@@ -384,8 +386,12 @@ public class TopOn {
 	}
 
 	public void hideSplashAd(){
-		// The container stays attached to the content view. Only its children are removed.
-		if(mSplashContainer!=null) mSplashContainer.removeAllViews();
+		// The container leaves the content view, so the next splash inflates one with its skip label.
+		if(mSplashContainer!=null) {
+			mSplashContainer.removeAllViews();
+			((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+			mSplashContainer = null;
+		}
 		if(splashAd!=null){
 			splashAd.onDestory();
 			splashAd = null;

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -79,10 +80,14 @@ public class TopOnTest {
 	}
 
 	@Test
-	public void hiddenBannerLeavesTheScreenAndShowsAgain() {
+	public void hiddenOrClosedBannerLeavesTheScreenAndShowsAgain() {
 		TopOn topOn = start();
 		topOn.showBannerAd();
 		topOn.hideBannerAd();
+		assertEquals(0, container(0).getChildCount());
+		topOn.showBannerAd();
+		assertEquals(1, banner().getChildCount());
+		banner().getChildAt(0).performLongClick();
 		assertEquals(0, container(0).getChildCount());
 		topOn.showBannerAd();
 		assertEquals(1, banner().getChildCount());
@@ -124,15 +129,15 @@ public class TopOnTest {
 		container(1).getChildAt(0).performClick();
 		assertTrue(logs("Tracking").contains("setAdClick local b6258e32e941ba"));
 		activity.findViewById(R.id.toponTextView).performClick();
-		assertEquals(0, container(1).getChildCount());
+		assertNull(container(1));
 
 		start();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		assertEquals(0, container(1).getChildCount());
+		assertNull(container(1));
 
 		System.setProperty("anythink.loadError", "1");
 		start();
-		assertEquals(0, container(1).getChildCount());
+		assertNull(container(1));
 	}
 
 	@Test
@@ -149,9 +154,9 @@ public class TopOnTest {
 		TopOn topOn = start();
 		topOn.hideSplashAd();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		assertEquals(0, container(1).getChildCount());
+		assertNull(container(1));
 		topOn.showSplashAd();
-		assertEquals(1, container(1).getChildCount());
+		assertEquals(2, container(1).getChildCount());
 		assertEquals(2, logs("Tracking").split("setAdShow local b6258e32e941ba").length - 1);
 	}
 }
