@@ -12,14 +12,4 @@ public class ATAdInfo {
 	public String getTopOnPlacementId() { return placementId; }
 
 	public String getAdsourceId() { return "local"; }
-
-	public int getNetworkFirmId() { return 0; }
-
-	public String getNetworkPlacementId() { return placementId; }
-
-	public double getEcpm() { return 0; }
-
-	public String getEcpmPrecision() { return "0"; }
-
-	public String getCurrency() { return "CNY"; }
 }

@@ -116,12 +116,6 @@ public class TopOn {
 
 				@Override
 				public void onBannerShow(ATAdInfo atAdInfo) {
-					String adsourceId = atAdInfo.getAdsourceId();
-					int networkFirmId = atAdInfo.getNetworkFirmId();
-					String networkPlacementId = atAdInfo.getNetworkPlacementId();
-					double ecpmNumber = atAdInfo.getEcpm();
-					String ecpm = atAdInfo.getEcpmPrecision();
-					String currency = atAdInfo.getCurrency();
 					ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId(), "1");
 				}
 
@@ -179,12 +173,6 @@ public class TopOn {
 
 				@Override
 				public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-					String adsourceId = atAdInfo.getAdsourceId();
-					int networkFirmId = atAdInfo.getNetworkFirmId();
-					String networkPlacementId = atAdInfo.getNetworkPlacementId();
-					double ecpmNumber = atAdInfo.getEcpm();
-					String ecpm = atAdInfo.getEcpmPrecision();
-					String currency = atAdInfo.getCurrency();
 					ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId(), "1");
 					Log.v(null, "ReYunTracking.setAdShow");
 				}
@@ -253,12 +241,6 @@ public class TopOn {
 
 				@Override
 				public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-					String adsourceId = atAdInfo.getAdsourceId();
-					int networkFirmId = atAdInfo.getNetworkFirmId();
-					String networkPlacementId = atAdInfo.getNetworkPlacementId();
-					double ecpmNumber = atAdInfo.getEcpm();
-					String ecpm = atAdInfo.getEcpmPrecision();
-					String currency = atAdInfo.getCurrency();
 					ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId(), "1");
 				}
 
@@ -330,7 +312,6 @@ public class TopOn {
 				params.gravity = Gravity.CENTER;
 				activity.addContentView(mSplashContainer,params);
 			}
-			int mScreenOrientation = activity.getResources().getConfiguration().orientation;
 			splashAd = new ATSplashAd(activity,splashId, null, new ATSplashAdListener() {
 				@Override
 				public void onAdLoaded() {
